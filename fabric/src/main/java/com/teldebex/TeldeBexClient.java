@@ -9,12 +9,13 @@ public class TeldeBexClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
+        CommonClass.init();
         Constants.LOG.info("TeldeBex client initialized on Fabric");
 
         // Registered once at client start; every HUD frame goes through the single TeldeBexHud
-        // instance with the tracker's method_60636 value.
+        // instance with the tracker's game-time tick delta.
         HudRenderCallback.EVENT.register((guiGraphics, deltaTracker) -> {
-            TeldeBexHud.get().render(guiGraphics, deltaTracker.method_60636());
+            TeldeBexHud.get().render(guiGraphics, deltaTracker.getGameTimeDeltaTicks());
         });
     }
 }

@@ -5,7 +5,7 @@ import com.teldebex.screen.VanillaConfigScreen;
 import com.terraformersmc.modmenu.api.ConfigScreenFactory;
 import com.terraformersmc.modmenu.api.ModMenuApi;
 
-import net.minecraft.class_437;
+import net.minecraft.client.gui.screens.Screen;
 
 public class ModMenuIntegration implements ModMenuApi {
     @Override
@@ -14,7 +14,7 @@ public class ModMenuIntegration implements ModMenuApi {
         // style saved since the last open takes effect.
         return parent -> {
             // Use the cross-platform method (picks YACL, Cloth or Vanilla)
-            class_437 cfg = Services.PLATFORM.createConfigScreen(parent);
+            Screen cfg = Services.PLATFORM.createConfigScreen(parent);
             
             // If the platform gave no screen, fall back to our Vanilla UI
             if (cfg == null) {

@@ -9,7 +9,7 @@ import com.teldebex.screen.YaclConfigScreen;
 import java.nio.file.Path;
 
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_437;
+import net.minecraft.client.gui.screens.Screen;
 
 public class FabricPlatformHelper implements IPlatformHelper {
 
@@ -34,7 +34,7 @@ public class FabricPlatformHelper implements IPlatformHelper {
     }
 
     @Override
-    public class_437 createConfigScreen(class_437 parent) {
+    public Screen createConfigScreen(Screen parent) {
         // The style is read on each call, so a choice saved from any of the three screens applies
         // the next time the config is opened.
         TeldeBexConfig.ConfigScreenStyle style = TeldeBexConfig.get().menuStyle;
@@ -72,13 +72,13 @@ public class FabricPlatformHelper implements IPlatformHelper {
      * are called only after the matching isModLoaded check has passed.
      */
     private static class YaclScreenHelper {
-        public static class_437 create(class_437 parent) {
+        public static Screen create(Screen parent) {
             return YaclConfigScreen.create(parent);
         }
     }
 
     private static class ClothScreenHelper {
-        public static class_437 create(class_437 parent) {
+        public static Screen create(Screen parent) {
             return ClothConfigScreen.create(parent);
         }
     }

@@ -6,8 +6,8 @@ import me.shedaniel.clothconfig2.api.ConfigBuilder;
 import me.shedaniel.clothconfig2.api.ConfigCategory;
 import me.shedaniel.clothconfig2.api.ConfigEntryBuilder;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_437;
+import net.minecraft.network.chat.Component;
+import net.minecraft.client.gui.screens.Screen;
 
 /**
  * Builds the Cloth Config screen over the shared TeldeBexConfig instance. This class uses the
@@ -15,104 +15,104 @@ import net.minecraft.class_437;
  */
 public class ClothConfigScreen {
 
-    public static class_437 create(class_437 parent) {
+    public static Screen create(Screen parent) {
         TeldeBexConfig config = TeldeBexConfig.get();
 
         // The save consumers below write straight into the live config object, and
         // setSavingRunnable then writes it to disk once, after the user presses Save.
         ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)
-                .setTitle(class_2561.method_43470("Armor HUD Config"))
+                .setTitle(Component.literal("Armor HUD Config"))
                 .setSavingRunnable(TeldeBexConfig::save);
 
         ConfigEntryBuilder entryBuilder = builder.entryBuilder();
 
-        ConfigCategory settingsCat = builder.getOrCreateCategory(class_2561.method_43470("HUD Settings"));
+        ConfigCategory settingsCat = builder.getOrCreateCategory(Component.literal("HUD Settings"));
         
         // Changing Menu Style does not swap the open screen. The new style is used the next time
         // the config screen is created.
-        settingsCat.addEntry(entryBuilder.startTextDescription(class_2561.method_43470("To switch to another UI format (Vanilla UI or YACL UI), change 'Menu Style' below and click Save."))
+        settingsCat.addEntry(entryBuilder.startTextDescription(Component.literal("To switch to another UI format (Vanilla UI or YACL UI), change 'Menu Style' below and click Save."))
                 .build());
 
         // These defaults and the slider ranges below must match the YACL bindings, so that
         // resetting gives the same values in either screen.
-        settingsCat.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43470("HUD Enabled"), config.enabled)
+        settingsCat.addEntry(entryBuilder.startBooleanToggle(Component.literal("HUD Enabled"), config.enabled)
                 .setDefaultValue(true)
-                .setTooltip(class_2561.method_43470("Toggles whether the HUD is visible."))
+                .setTooltip(Component.literal("Toggles whether the HUD is visible."))
                 .setSaveConsumer(v -> config.enabled = v)
                 .build());
 
-        settingsCat.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43470("Vertical Layout"), config.vertical)
+        settingsCat.addEntry(entryBuilder.startBooleanToggle(Component.literal("Vertical Layout"), config.vertical)
                 .setDefaultValue(false)
-                .setTooltip(class_2561.method_43470("Arranges HUD slots vertically instead of horizontally."))
+                .setTooltip(Component.literal("Arranges HUD slots vertically instead of horizontally."))
                 .setSaveConsumer(v -> config.vertical = v)
                 .build());
 
-        settingsCat.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43470("Reverse Order"), config.invertOrder)
+        settingsCat.addEntry(entryBuilder.startBooleanToggle(Component.literal("Reverse Order"), config.invertOrder)
                 .setDefaultValue(false)
-                .setTooltip(class_2561.method_43470("Reverses the order in which armor slots are displayed."))
+                .setTooltip(Component.literal("Reverses the order in which armor slots are displayed."))
                 .setSaveConsumer(v -> config.invertOrder = v)
                 .build());
 
-        settingsCat.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43470("Show Numbers"), config.showText)
+        settingsCat.addEntry(entryBuilder.startBooleanToggle(Component.literal("Show Numbers"), config.showText)
                 .setDefaultValue(true)
-                .setTooltip(class_2561.method_43470("Displays durability remaining as text."))
+                .setTooltip(Component.literal("Displays durability remaining as text."))
                 .setSaveConsumer(v -> config.showText = v)
                 .build());
 
-        settingsCat.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43470("Use %"), config.showPercent)
+        settingsCat.addEntry(entryBuilder.startBooleanToggle(Component.literal("Use %"), config.showPercent)
                 .setDefaultValue(false)
-                .setTooltip(class_2561.method_43470("Displays durability as a percentage instead of raw values."))
+                .setTooltip(Component.literal("Displays durability as a percentage instead of raw values."))
                 .setSaveConsumer(v -> config.showPercent = v)
                 .build());
 
-        settingsCat.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43470("Numbers Above"), config.textAbove)
+        settingsCat.addEntry(entryBuilder.startBooleanToggle(Component.literal("Numbers Above"), config.textAbove)
                 .setDefaultValue(true)
-                .setTooltip(class_2561.method_43470("Displays durability text above the item slot instead of below."))
+                .setTooltip(Component.literal("Displays durability text above the item slot instead of below."))
                 .setSaveConsumer(v -> config.textAbove = v)
                 .build());
 
-        settingsCat.addEntry(entryBuilder.startBooleanToggle(class_2561.method_43470("Slot Boxes"), config.showBoxes)
+        settingsCat.addEntry(entryBuilder.startBooleanToggle(Component.literal("Slot Boxes"), config.showBoxes)
                 .setDefaultValue(true)
-                .setTooltip(class_2561.method_43470("Draws background boxes around HUD slots."))
+                .setTooltip(Component.literal("Draws background boxes around HUD slots."))
                 .setSaveConsumer(v -> config.showBoxes = v)
                 .build());
 
         // AUTO lets the platform helper choose: YACL, then Cloth, then the vanilla screen.
-        settingsCat.addEntry(entryBuilder.startEnumSelector(class_2561.method_43470("Menu Style"), TeldeBexConfig.ConfigScreenStyle.class, config.menuStyle)
+        settingsCat.addEntry(entryBuilder.startEnumSelector(Component.literal("Menu Style"), TeldeBexConfig.ConfigScreenStyle.class, config.menuStyle)
                 .setDefaultValue(TeldeBexConfig.ConfigScreenStyle.AUTO)
-                .setTooltip(class_2561.method_43470("Choose which menu style to open."))
+                .setTooltip(Component.literal("Choose which menu style to open."))
                 .setSaveConsumer(v -> config.menuStyle = v)
                 .build());
 
         // Dimensions
-        ConfigCategory dimensionsCat = builder.getOrCreateCategory(class_2561.method_43470("Dimensions"));
+        ConfigCategory dimensionsCat = builder.getOrCreateCategory(Component.literal("Dimensions"));
 
         // Offsets run from -500 to 500 in both screens. Keep the two sets of bounds in sync when
         // changing either.
-        dimensionsCat.addEntry(entryBuilder.startIntSlider(class_2561.method_43470("Move Left/Right"), config.offsetX, -500, 500)
+        dimensionsCat.addEntry(entryBuilder.startIntSlider(Component.literal("Move Left/Right"), config.offsetX, -500, 500)
                 .setDefaultValue(0)
-                .setTooltip(class_2561.method_43470("Horizontal pixel offset from default position."))
+                .setTooltip(Component.literal("Horizontal pixel offset from default position."))
                 .setSaveConsumer(v -> config.offsetX = v)
                 .build());
 
-        dimensionsCat.addEntry(entryBuilder.startIntSlider(class_2561.method_43470("Move Up/Down"), config.offsetY, -500, 500)
+        dimensionsCat.addEntry(entryBuilder.startIntSlider(Component.literal("Move Up/Down"), config.offsetY, -500, 500)
                 .setDefaultValue(0)
-                .setTooltip(class_2561.method_43470("Vertical pixel offset from default position."))
+                .setTooltip(Component.literal("Vertical pixel offset from default position."))
                 .setSaveConsumer(v -> config.offsetY = v)
                 .build());
 
-        dimensionsCat.addEntry(entryBuilder.startIntSlider(class_2561.method_43470("Space Between"), config.gap, 0, 12)
+        dimensionsCat.addEntry(entryBuilder.startIntSlider(Component.literal("Space Between"), config.gap, 0, 12)
                 .setDefaultValue(4)
-                .setTooltip(class_2561.method_43470("Spacing between HUD slots in pixels."))
+                .setTooltip(Component.literal("Spacing between HUD slots in pixels."))
                 .setSaveConsumer(v -> config.gap = v)
                 .build());
 
         // Alpha is a single byte: 0 draws no visible box and 255 is fully opaque. The default of
         // 220 is about 86% opacity (220 / 255 ≈ 0.86).
-        dimensionsCat.addEntry(entryBuilder.startIntSlider(class_2561.method_43470("Box Transparency"), config.boxAlpha, 0, 255)
+        dimensionsCat.addEntry(entryBuilder.startIntSlider(Component.literal("Box Transparency"), config.boxAlpha, 0, 255)
                 .setDefaultValue(220)
-                .setTooltip(class_2561.method_43470("Opacity value for slot background boxes."))
+                .setTooltip(Component.literal("Opacity value for slot background boxes."))
                 .setSaveConsumer(v -> config.boxAlpha = v)
                 .build());
 

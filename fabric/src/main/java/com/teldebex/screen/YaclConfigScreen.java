@@ -12,9 +12,9 @@ import dev.isxander.yacl3.api.controller.EnumControllerBuilder;
 import dev.isxander.yacl3.api.controller.IntegerSliderControllerBuilder;
 import dev.isxander.yacl3.api.controller.TickBoxControllerBuilder;
 
-import net.minecraft.class_2561;
-import net.minecraft.class_310;
-import net.minecraft.class_437;
+import net.minecraft.network.chat.Component;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 
 /**
  * Builds the YACL screen. This class uses YACL types directly, so it must be reached only when
@@ -22,74 +22,74 @@ import net.minecraft.class_437;
  */
 public class YaclConfigScreen {
 
-    public static class_437 create(class_437 parent) {
+    public static Screen create(Screen parent) {
         TeldeBexConfig config = TeldeBexConfig.get();
 
         // The save callback runs when YACL's Save is pressed. The listeners below also save on
         // every option event, so changes are written before Save is pressed.
         YetAnotherConfigLib.Builder builder = YetAnotherConfigLib.createBuilder()
-                .title(class_2561.method_43470("Armor HUD Config"))
+                .title(Component.literal("Armor HUD Config"))
                 .save(TeldeBexConfig::save);
 
         // Settings Category
         ConfigCategory.Builder settingsCatBuilder = ConfigCategory.createBuilder()
-                .name(class_2561.method_43470("HUD Settings"))
-                .tooltip(class_2561.method_43470("Configure general HUD options"));
+                .name(Component.literal("HUD Settings"))
+                .tooltip(Component.literal("Configure general HUD options"));
 
         // The listener copies the pending value into the config and saves it at once, so the HUD
         // updates live. As a result, leaving without pressing Save does not undo changes that were
         // already written. On Save, the binding writes the same value again.
         settingsCatBuilder.option(Option.<Boolean>createBuilder()
-                .name(class_2561.method_43470("HUD Enabled"))
-                .description(OptionDescription.of(class_2561.method_43470("Toggles whether the HUD is visible.")))
+                .name(Component.literal("HUD Enabled"))
+                .description(OptionDescription.of(Component.literal("Toggles whether the HUD is visible.")))
                 .binding(true, () -> config.enabled, v -> config.enabled = v)
                 .controller(TickBoxControllerBuilder::create)
                 .addListener((opt, event) -> { config.enabled = opt.pendingValue(); TeldeBexConfig.save(); })
                 .build());
 
         settingsCatBuilder.option(Option.<Boolean>createBuilder()
-                .name(class_2561.method_43470("Vertical Layout"))
-                .description(OptionDescription.of(class_2561.method_43470("Arranges HUD slots vertically instead of horizontally.")))
+                .name(Component.literal("Vertical Layout"))
+                .description(OptionDescription.of(Component.literal("Arranges HUD slots vertically instead of horizontally.")))
                 .binding(false, () -> config.vertical, v -> config.vertical = v)
                 .controller(TickBoxControllerBuilder::create)
                 .addListener((opt, event) -> { config.vertical = opt.pendingValue(); TeldeBexConfig.save(); })
                 .build());
 
         settingsCatBuilder.option(Option.<Boolean>createBuilder()
-                .name(class_2561.method_43470("Reverse Order"))
-                .description(OptionDescription.of(class_2561.method_43470("Reverses the order in which armor slots are displayed.")))
+                .name(Component.literal("Reverse Order"))
+                .description(OptionDescription.of(Component.literal("Reverses the order in which armor slots are displayed.")))
                 .binding(false, () -> config.invertOrder, v -> config.invertOrder = v)
                 .controller(TickBoxControllerBuilder::create)
                 .addListener((opt, event) -> { config.invertOrder = opt.pendingValue(); TeldeBexConfig.save(); })
                 .build());
 
         settingsCatBuilder.option(Option.<Boolean>createBuilder()
-                .name(class_2561.method_43470("Show Numbers"))
-                .description(OptionDescription.of(class_2561.method_43470("Displays durability remaining as text.")))
+                .name(Component.literal("Show Numbers"))
+                .description(OptionDescription.of(Component.literal("Displays durability remaining as text.")))
                 .binding(true, () -> config.showText, v -> config.showText = v)
                 .controller(TickBoxControllerBuilder::create)
                 .addListener((opt, event) -> { config.showText = opt.pendingValue(); TeldeBexConfig.save(); })
                 .build());
 
         settingsCatBuilder.option(Option.<Boolean>createBuilder()
-                .name(class_2561.method_43470("Use %"))
-                .description(OptionDescription.of(class_2561.method_43470("Displays durability as a percentage instead of raw values.")))
+                .name(Component.literal("Use %"))
+                .description(OptionDescription.of(Component.literal("Displays durability as a percentage instead of raw values.")))
                 .binding(false, () -> config.showPercent, v -> config.showPercent = v)
                 .controller(TickBoxControllerBuilder::create)
                 .addListener((opt, event) -> { config.showPercent = opt.pendingValue(); TeldeBexConfig.save(); })
                 .build());
 
         settingsCatBuilder.option(Option.<Boolean>createBuilder()
-                .name(class_2561.method_43470("Numbers Above"))
-                .description(OptionDescription.of(class_2561.method_43470("Displays durability text above the item slot instead of below.")))
+                .name(Component.literal("Numbers Above"))
+                .description(OptionDescription.of(Component.literal("Displays durability text above the item slot instead of below.")))
                 .binding(true, () -> config.textAbove, v -> config.textAbove = v)
                 .controller(TickBoxControllerBuilder::create)
                 .addListener((opt, event) -> { config.textAbove = opt.pendingValue(); TeldeBexConfig.save(); })
                 .build());
 
         settingsCatBuilder.option(Option.<Boolean>createBuilder()
-                .name(class_2561.method_43470("Slot Boxes"))
-                .description(OptionDescription.of(class_2561.method_43470("Draws background boxes around HUD slots.")))
+                .name(Component.literal("Slot Boxes"))
+                .description(OptionDescription.of(Component.literal("Draws background boxes around HUD slots.")))
                 .binding(true, () -> config.showBoxes, v -> config.showBoxes = v)
                 .controller(TickBoxControllerBuilder::create)
                 .addListener((opt, event) -> { config.showBoxes = opt.pendingValue(); TeldeBexConfig.save(); })
@@ -98,8 +98,8 @@ public class YaclConfigScreen {
         // Picking a new style here does not replace the open screen. It applies on the next open,
         // or at once through the buttons below.
         settingsCatBuilder.option(Option.<TeldeBexConfig.ConfigScreenStyle>createBuilder()
-                .name(class_2561.method_43470("Menu Style"))
-                .description(OptionDescription.of(class_2561.method_43470("Choose which menu style to open.")))
+                .name(Component.literal("Menu Style"))
+                .description(OptionDescription.of(Component.literal("Choose which menu style to open.")))
                 .binding(TeldeBexConfig.ConfigScreenStyle.AUTO, () -> config.menuStyle, v -> config.menuStyle = v)
                 .controller(opt -> EnumControllerBuilder.create(opt).enumClass(TeldeBexConfig.ConfigScreenStyle.class))
                 .addListener((opt, event) -> { config.menuStyle = opt.pendingValue(); TeldeBexConfig.save(); })
@@ -107,8 +107,8 @@ public class YaclConfigScreen {
 
         // "Switch to..." Button for Vanilla
         settingsCatBuilder.option(ButtonOption.createBuilder()
-                .name(class_2561.method_43470("Switch to Vanilla UI"))
-                .description(OptionDescription.of(class_2561.method_43470("Saves settings and switches to the custom Vanilla screen.")))
+                .name(Component.literal("Switch to Vanilla UI"))
+                .description(OptionDescription.of(Component.literal("Saves settings and switches to the custom Vanilla screen.")))
                 .action((yaclScreen, thisOption) -> {
                     // The style is saved before the new screen opens, so the platform helper picks
                     // DEFAULT on later opens too.
@@ -116,7 +116,7 @@ public class YaclConfigScreen {
                     TeldeBexConfig.save();
                     // The new screen gets the original parent rather than this YACL screen, so
                     // closing it returns to wherever the config was opened from.
-                    class_310.method_1551().method_1507(new VanillaConfigScreen(parent));
+                    Minecraft.getInstance().setScreen(new VanillaConfigScreen(parent));
                 })
                 .build());
 
@@ -125,8 +125,8 @@ public class YaclConfigScreen {
             // The check runs while the screen is being built. If cloth-config is absent the button
             // never exists, and its action cannot reach the Cloth classes.
             settingsCatBuilder.option(ButtonOption.createBuilder()
-                    .name(class_2561.method_43470("Switch to Cloth UI"))
-                    .description(OptionDescription.of(class_2561.method_43470("Saves settings and switches to the Cloth Config screen.")))
+                    .name(Component.literal("Switch to Cloth UI"))
+                    .description(OptionDescription.of(Component.literal("Saves settings and switches to the Cloth Config screen.")))
                     .action((yaclScreen, thisOption) -> {
                         // Set to CLOTH and saved first, so that later opens also go straight to
                         // the Cloth screen.
@@ -134,7 +134,7 @@ public class YaclConfigScreen {
                         TeldeBexConfig.save();
                         // Goes through the nested helper, so Cloth types are touched only when
                         // this action runs.
-                        class_310.method_1551().method_1507(ClothConfigScreenHelper.create(parent));
+                        Minecraft.getInstance().setScreen(ClothConfigScreenHelper.create(parent));
                     })
                     .build());
         }
@@ -143,32 +143,32 @@ public class YaclConfigScreen {
 
         // Dimensions Category
         builder.category(ConfigCategory.createBuilder()
-                .name(class_2561.method_43470("Dimensions"))
-                .tooltip(class_2561.method_43470("Configure HUD positions and sizes"))
+                .name(Component.literal("Dimensions"))
+                .tooltip(Component.literal("Configure HUD positions and sizes"))
                 .option(Option.<Integer>createBuilder()
-                        .name(class_2561.method_43470("Move Left/Right"))
-                        .description(OptionDescription.of(class_2561.method_43470("Horizontal pixel offset from default position.")))
+                        .name(Component.literal("Move Left/Right"))
+                        .description(OptionDescription.of(Component.literal("Horizontal pixel offset from default position.")))
                         .binding(0, () -> config.offsetX, v -> config.offsetX = v)
                         .controller(opt -> IntegerSliderControllerBuilder.create(opt).range(-500, 500).step(1))
                         .addListener((opt, event) -> { config.offsetX = opt.pendingValue(); TeldeBexConfig.save(); })
                         .build())
                 .option(Option.<Integer>createBuilder()
-                        .name(class_2561.method_43470("Move Up/Down"))
-                        .description(OptionDescription.of(class_2561.method_43470("Vertical pixel offset from default position.")))
+                        .name(Component.literal("Move Up/Down"))
+                        .description(OptionDescription.of(Component.literal("Vertical pixel offset from default position.")))
                         .binding(0, () -> config.offsetY, v -> config.offsetY = v)
                         .controller(opt -> IntegerSliderControllerBuilder.create(opt).range(-500, 500).step(1))
                         .addListener((opt, event) -> { config.offsetY = opt.pendingValue(); TeldeBexConfig.save(); })
                         .build())
                 .option(Option.<Integer>createBuilder()
-                        .name(class_2561.method_43470("Space Between"))
-                        .description(OptionDescription.of(class_2561.method_43470("Spacing between HUD slots in pixels.")))
+                        .name(Component.literal("Space Between"))
+                        .description(OptionDescription.of(Component.literal("Spacing between HUD slots in pixels.")))
                         .binding(4, () -> config.gap, v -> config.gap = v)
                         .controller(opt -> IntegerSliderControllerBuilder.create(opt).range(0, 12).step(1))
                         .addListener((opt, event) -> { config.gap = opt.pendingValue(); TeldeBexConfig.save(); })
                         .build())
                 .option(Option.<Integer>createBuilder()
-                        .name(class_2561.method_43470("Box Transparency"))
-                        .description(OptionDescription.of(class_2561.method_43470("Opacity value for slot background boxes.")))
+                        .name(Component.literal("Box Transparency"))
+                        .description(OptionDescription.of(Component.literal("Opacity value for slot background boxes.")))
                         .binding(220, () -> config.boxAlpha, v -> config.boxAlpha = v)
                         .controller(opt -> IntegerSliderControllerBuilder.create(opt).range(0, 255).step(1))
                         .addListener((opt, event) -> { config.boxAlpha = opt.pendingValue(); TeldeBexConfig.save(); })
@@ -184,7 +184,7 @@ public class YaclConfigScreen {
         /**
          * Called only from the button that is added when cloth-config is loaded.
          */
-        public static class_437 create(class_437 parent) {
+        public static Screen create(Screen parent) {
             return ClothConfigScreen.create(parent);
         }
     }
