@@ -70,8 +70,8 @@ public final class TeldeBexHud {
     }
 
     /**
-     * force skips the player and screen checks but not cfg.enabled, and player is dereferenced
-     * below, so forced calls need a non-null mc.player.
+     * force skips the GUI-hidden and screen checks but not cfg.enabled; with no player, as on the
+     * title screen, nothing is drawn.
      */
     public void render(GuiGraphics graphics, float partialTick, boolean force) {
         Minecraft mc = Minecraft.getInstance();
@@ -79,7 +79,7 @@ public final class TeldeBexHud {
         if (!cfg.enabled) {
             return;
         }
-        if (!force && !shouldRenderHud(mc)) {
+        if (mc.player == null || !force && !shouldRenderHud(mc)) {
             return;
         }
 
