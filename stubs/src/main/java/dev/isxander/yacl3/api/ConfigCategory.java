@@ -1,4 +1,4 @@
-// Stand-in for YACL's category: a named list of options.
+// Stand-in for YACL's category: a list of options.
 package dev.isxander.yacl3.api;
 
 import java.util.ArrayList;
@@ -7,15 +7,10 @@ import java.util.List;
 import net.minecraft.network.chat.Component;
 
 public final class ConfigCategory {
-    private Component name;
     private final List<Option<?>> options = new ArrayList<>();
 
     public static Builder createBuilder() {
         return new Builder();
-    }
-
-    public Component name() {
-        return name;
     }
 
     public List<Option<?>> options() {
@@ -26,7 +21,6 @@ public final class ConfigCategory {
         private final ConfigCategory category = new ConfigCategory();
 
         public Builder name(Component name) {
-            category.name = name;
             return this;
         }
 
