@@ -71,12 +71,15 @@ class FabricConfigTest {
     }
 
     @Test
-    void aMissingOrEmptyFileGivesDefaultsAndMissingFieldsKeepTheirs() throws Exception {
+    void aMissingEmptyOrMalformedFileGivesDefaultsAndMissingFieldsKeepTheirs() throws Exception {
         Files.deleteIfExists(configDir.resolve("armorhud.json"));
         assertEquals(220, restart().boxAlpha);
 
         Files.writeString(configDir.resolve("armorhud.json"), "");
         assertTrue(restart().enabled);
+
+        Files.writeString(configDir.resolve("armorhud.json"), "{\"gap\": 9,, \"enabled\": }");
+        assertEquals(4, restart().gap);
 
         Files.writeString(configDir.resolve("armorhud.json"), "{\"gap\": 9, \"menuStyle\": \"CLOTH\"}");
         TeldeBexConfig cfg = restart();

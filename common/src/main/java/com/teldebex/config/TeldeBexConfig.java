@@ -3,6 +3,7 @@ package com.teldebex.config;
 import com.teldebex.platform.Services;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -73,8 +74,8 @@ public final class TeldeBexConfig {
     }
 
     /**
-     * A missing file, empty content (Gson returns null) or an IOException all yield a fresh
-     * default instance. Fields absent from the JSON keep their initializer values.
+     * A missing file, empty content (Gson returns null), malformed JSON or an IOException all yield
+     * a fresh default instance. Fields absent from the JSON keep their initializer values.
      */
     private static TeldeBexConfig load() {
         Path path = configPath();
@@ -84,7 +85,7 @@ public final class TeldeBexConfig {
                 if (cfg != null) {
                     return cfg;
                 }
-            } catch (IOException ignored) {
+            } catch (IOException | JsonParseException ignored) {
             }
         }
         return new TeldeBexConfig();
