@@ -10,6 +10,6 @@ public class Constants {
     /**
      * The logger is named with the display name rather than with MOD_ID.
      */
-    public static final Logger LOG = LoggerFactory.getLogger("TeldeBex");
+    public static final Logger LOG = LoggerFactory.getLogger(MOD_NAME);
 
 }

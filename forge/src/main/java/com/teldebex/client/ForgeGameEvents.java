@@ -1,5 +1,6 @@
 package com.teldebex.client;
 
+import com.teldebex.Constants;
 import com.teldebex.hud.TeldeBexHud;
 
 import net.minecraft.resources.Identifier;
@@ -11,7 +12,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Client dist only, so a dedicated server never loads this class.
  */
-@Mod.EventBusSubscriber(modid = "teldebex", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = Constants.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class ForgeGameEvents {
     private ForgeGameEvents() {
     }
@@ -20,7 +21,7 @@ public final class ForgeGameEvents {
     public static void onRegisterGuiOverlays(AddGuiOverlayLayersEvent event) {
         // Every overlay draw goes to the shared HUD instance, passing the game-time tick delta.
         event.getLayeredDraw().add(
-                Identifier.fromNamespaceAndPath("teldebex", "armor_hud"),
+                Identifier.fromNamespaceAndPath(Constants.MOD_ID, "armor_hud"),
                 (guiGraphics, deltaTracker) -> TeldeBexHud.get().render(guiGraphics, deltaTracker.getGameTimeDeltaTicks())
         );
     }
