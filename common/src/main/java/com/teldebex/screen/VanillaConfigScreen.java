@@ -166,8 +166,7 @@ public class VanillaConfigScreen extends Screen {
 
         @Override
         protected void applyValue() {
-            int value = getValue();
-            setter.accept(value);
+            setter.accept(getValue());
             // Every slider movement writes the config immediately.
             TeldeBexConfig.save();
         }
@@ -180,7 +179,7 @@ public class VanillaConfigScreen extends Screen {
         private double normalize(int val) {
             // An empty range would divide by zero.
             if (max == min) return 0.0D;
-            return Math.min(1.0D, Math.max(0.0D, (double) (val - min) / (double) (max - min)));
+            return Math.min(1.0D, Math.max(0.0D, (double) (val - min) / (max - min)));
         }
     }
 }

@@ -39,7 +39,7 @@ public class NeoForgeClientEvents {
     public static void registerConfigScreen(ModContainer container) {
         // When the platform service returns null, the built-in VanillaConfigScreen is used
         // instead.
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) (minecraft, parent) -> {
+        container.registerExtensionPoint(IConfigScreenFactory.class, (minecraft, parent) -> {
             Screen cfg = Services.PLATFORM.createConfigScreen(parent);
             return cfg != null ? cfg : new VanillaConfigScreen(parent);
         });
