@@ -14,14 +14,14 @@ public class ModMenuIntegration implements ModMenuApi {
         // style saved since the last open takes effect.
         return parent -> {
             // Use the cross-platform method (picks YACL, Cloth or Vanilla)
-            Screen cfg = Services.PLATFORM.createConfigScreen(parent);
+            Screen screen = Services.PLATFORM.createConfigScreen(parent);
             
             // If the platform gave no screen, fall back to our Vanilla UI
-            if (cfg == null) {
+            if (screen == null) {
                 return new VanillaConfigScreen(parent);
             }
             
-            return cfg;
+            return screen;
         };
     }
 }

@@ -40,8 +40,8 @@ public class NeoForgeClientEvents {
         // When the platform service returns null, the built-in VanillaConfigScreen is used
         // instead.
         container.registerExtensionPoint(IConfigScreenFactory.class, (minecraft, parent) -> {
-            Screen cfg = Services.PLATFORM.createConfigScreen(parent);
-            return cfg != null ? cfg : new VanillaConfigScreen(parent);
+            Screen screen = Services.PLATFORM.createConfigScreen(parent);
+            return screen != null ? screen : new VanillaConfigScreen(parent);
         });
     }
 
